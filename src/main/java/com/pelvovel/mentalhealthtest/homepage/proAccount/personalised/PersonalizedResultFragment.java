@@ -1,0 +1,39 @@
+package com.pelvovel.mentalhealthtest.homepage.proAccount.personalised;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.pelvovel.mentalhealthtest.R;
+import com.pelvovel.mentalhealthtest.databinding.FragmentPersonalizedBinding;
+
+/**
+ * Displays the treatment text handed in by PlanDetailTabActivity.
+ */
+public class PersonalizedResultFragment extends Fragment {
+
+    FragmentPersonalizedBinding binding;
+    String testTreatement="";
+    /**
+     * The text is only stored here. It reaches the view in onCreateView, so whatever is passed
+     * replaces the "" default.
+     */
+    public PersonalizedResultFragment(String testTreatement) {
+        this.testTreatement=testTreatement;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding= DataBindingUtil.inflate(inflater, R.layout.fragment_personalized,container,false);
+        init();
+        return binding.getRoot();
+    }
+
+    private void init(){
+        binding.txtTreatement.setText(testTreatement);
+    }
+}
