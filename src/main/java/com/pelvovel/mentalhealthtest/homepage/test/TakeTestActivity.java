@@ -55,8 +55,9 @@ public class TakeTestActivity extends BaseActivity implements TakeTestAdapter.It
         });
 
         // The screen is built only after a Datum arrives on the bus, so it stays empty until one
-        // is posted.
-        Bus.toObservable().subscribe(new Consumer<Object>() {
+        // is posted. Only the first one is taken, so a finished test never reacts to the next
+        // test's Datum.
+        Bus.toObservable().take(1).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) {
                 if (object instanceof Datum) {
@@ -96,14 +97,14 @@ public class TakeTestActivity extends BaseActivity implements TakeTestAdapter.It
     }
 
     /**
-     * number is 1-based, and the list is read at number - 1. Before showing a new question, this
-     * adds the pick made on the previous screen and then resets it. Pressing Next without choosing
-     * adds 0.
+     * number is 1-based, and the list is read at number - 1. Before showing a new question or
+     * storing the result, this adds the pick made on the previous screen and then resets it.
+     * Pressing Next without choosing adds 0.
      */
     private void makeQuestions(int number) {
+        resultScore += numberObtained;
+        numberObtained = 0;
         if (number <= totalQuestion) {
-            resultScore += numberObtained;
-            numberObtained = 0;
             binding.tvQuestion.setText(questionsList.get(number - 1).getQues());
             binding.tvNumber.setText("Question " + number + "/" + totalQuestion);
             binding.progressHorizontal.setProgress(number);
