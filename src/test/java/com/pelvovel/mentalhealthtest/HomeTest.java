@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvovel.mentalhealthtest.homepage.HomePageActivity;
 import com.pelvovel.mentalhealthtest.homepage.ui.dashboard.ProPlanFragment;
 import com.pelvovel.mentalhealthtest.homepage.ui.home.HomeFragment;
@@ -35,15 +33,11 @@ public class HomeTest {
     public void bottomNavigationSwitchesTabs() throws Exception {
         HomePageActivity home = Start.home();
         assertTrue(shown(home) instanceof HomeFragment);
-        BottomNavigationView navigation = home.findViewById(R.id.navView);
-        navigation.setSelectedItemId(R.id.navigation_pro_plan);
-        shadowOf(Looper.getMainLooper()).idle();
+        Start.tab(home, R.id.navigation_pro_plan);
         assertTrue(shown(home) instanceof ProPlanFragment);
-        navigation.setSelectedItemId(R.id.navigation_results);
-        shadowOf(Looper.getMainLooper()).idle();
+        Start.tab(home, R.id.navigation_results);
         assertTrue(shown(home) instanceof QuizResultFragment);
-        navigation.setSelectedItemId(R.id.navigation_home);
-        shadowOf(Looper.getMainLooper()).idle();
+        Start.tab(home, R.id.navigation_home);
         assertTrue(shown(home) instanceof HomeFragment);
     }
 

@@ -3,11 +3,14 @@ package com.pelvovel.mentalhealthtest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvovel.mentalhealthtest.homepage.HomePageActivity;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app the way Android does, under Robolectric, and prints what each screen shows: the
@@ -33,10 +37,8 @@ public class Start {
         welcome.findViewById(R.id.btn).performClick();
         Activity home = next(welcome);
         print(home);
-        BottomNavigationView navigation = home.findViewById(R.id.navView);
-        for (int tab : new int[]{R.id.navigation_pro_plan, R.id.navigation_results}) {
-            navigation.setSelectedItemId(tab);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int item : new int[]{R.id.navigation_pro_plan, R.id.navigation_results}) {
+            tab((HomePageActivity) home, item);
             print(home);
         }
     }
@@ -57,6 +59,25 @@ public class Start {
     /** The activity that this one started last, started and shown. */
     static Activity next(Activity activity) throws ClassNotFoundException {
         return start(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Lets the app's posted work (fragment transactions, layouts) run. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+    }
+
+    static void tab(HomePageActivity home, int item) {
+        ((BottomNavigationView) home.findViewById(R.id.navView)).setSelectedItemId(item);
+        idle();
+    }
+
+    /** The message of the alert shown last; its OK button is pressed. */
+    static String alert() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return message;
     }
 
     @SuppressWarnings("unchecked")
