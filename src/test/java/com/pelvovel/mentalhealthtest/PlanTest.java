@@ -37,24 +37,18 @@ public class PlanTest {
     public void goldPlanPicksThreeTestsAndStoresThemOnlyOncePaid() throws Exception {
         HomePageActivity home = Start.home();
         Start.tab(home, R.id.navigation_pro_plan);
-        home.findViewById(R.id.rlSilver).performClick();
-        idle();
-        sheet(home).findViewById(R.id.ivClose).performClick();
+        openSheet(home, R.id.rlSilver).findViewById(R.id.ivClose).performClick();
         idle();
         assertEquals(1, home.getSupportFragmentManager().getFragments().size());
-        home.findViewById(R.id.cbGoldPlan).performClick();
-        idle();
+        View sheet = openSheet(home, R.id.cbGoldPlan);
         assertFalse(((CheckBox) home.findViewById(R.id.cbSilverPlan)).isChecked());
         assertTrue(((CheckBox) home.findViewById(R.id.cbGoldPlan)).isChecked());
-        View sheet = sheet(home);
         assertEquals("Gold Plan", text(sheet, R.id.tvPlanName));
         assertEquals(home.getString(R.string.gold_plan_cost), text(sheet, R.id.tvCost));
         assertEquals(home.getString(R.string.select_three), text(sheet, R.id.tvSelection));
         tapTile(sheet, 4);
         tapTile(sheet, 1);
-        sheet.findViewById(R.id.btnProceed).performClick();
-        idle();
-        assertEquals(home.getString(R.string.purchase_failed), Start.alert());
+        assertEquals(home.getString(R.string.purchase_failed), proceed(sheet));
         assertNull(AppPreferences.getObject("Purchased test", PurchasedListData.class));
         home.onProductPurchased("Gold Plan", null);
         assertEquals(Arrays.asList("Bipolar disorder", "Sociopathy", "ADHD"), purchased());
@@ -64,23 +58,15 @@ public class PlanTest {
     public void silverTakesOnePickAndPlatinumAllSixMergedWithEarlierPurchases() throws Exception {
         HomePageActivity home = Start.home();
         Start.tab(home, R.id.navigation_results);
-        home.findViewById(R.id.cbSilverPlan).performClick();
-        idle();
-        View sheet = sheet(home);
+        View sheet = openSheet(home, R.id.cbSilverPlan);
         tapTile(sheet, 5);
-        sheet.findViewById(R.id.btnProceed).performClick();
-        idle();
-        Start.alert();
+        proceed(sheet);
         home.onProductPurchased("Silver Plan", null);
         assertEquals(Arrays.asList("Schizophrenia"), purchased());
-        home.findViewById(R.id.rlPlatinum).performClick();
-        idle();
+        sheet = openSheet(home, R.id.rlPlatinum);
         assertFalse(((CheckBox) home.findViewById(R.id.cbSilverPlan)).isChecked());
-        sheet = sheet(home);
         assertEquals(View.GONE, sheet.findViewById(R.id.recylerView).getVisibility());
-        sheet.findViewById(R.id.btnProceed).performClick();
-        idle();
-        Start.alert();
+        proceed(sheet);
         home.onProductPurchased("Platinum Plan", null);
         assertEquals(Arrays.asList("Schizophrenia", "Depression", "Bipolar disorder", "Sociopathy", "Anxiety", "ADHD"), purchased());
     }
@@ -139,11 +125,21 @@ public class PlanTest {
         return message;
     }
 
-    static View sheet(HomePageActivity home) {
+    /** A tap on a plan row or checkbox, and the sheet it opens. */
+    static View openSheet(HomePageActivity home, int plan) {
+        home.findViewById(plan).performClick();
+        idle();
         List<Fragment> fragments = home.getSupportFragmentManager().getFragments();
         Fragment sheet = fragments.get(fragments.size() - 1);
         assertTrue(sheet instanceof PlanSelectBottomSheetFragment);
         return sheet.getView();
+    }
+
+    /** Proceed on the sheet: the alert that the unpaid purchase shows. */
+    static String proceed(View sheet) {
+        sheet.findViewById(R.id.btnProceed).performClick();
+        idle();
+        return Start.alert();
     }
 
     static void tapTile(View sheet, int position) {

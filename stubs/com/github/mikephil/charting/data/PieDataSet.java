@@ -9,7 +9,7 @@ import java.util.List;
 
 public class PieDataSet {
     final List<PieEntry> entries;
-    int[] colors = {0xFF888888};
+    int[] colors;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
