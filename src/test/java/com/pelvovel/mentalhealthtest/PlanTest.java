@@ -40,7 +40,9 @@ public class PlanTest {
         openSheet(home, R.id.rlSilver).findViewById(R.id.ivClose).performClick();
         idle();
         assertEquals(1, home.getSupportFragmentManager().getFragments().size());
-        View sheet = openSheet(home, R.id.cbGoldPlan);
+        openSheet(home, R.id.cbGoldPlan);
+        home = (HomePageActivity) Start.recreate(home);
+        View sheet = shownSheet(home);
         assertFalse(((CheckBox) home.findViewById(R.id.cbSilverPlan)).isChecked());
         assertTrue(((CheckBox) home.findViewById(R.id.cbGoldPlan)).isChecked());
         assertEquals("Gold Plan", text(sheet, R.id.tvPlanName));
@@ -94,6 +96,7 @@ public class PlanTest {
         TabLayout tabs = pro.findViewById(R.id.tabLayout);
         assertEquals("Personalized Results", tabs.getTabAt(0).getText());
         assertEquals("Recommended", tabs.getTabAt(1).getText());
+        pro = (PlanDetailTabActivity) Start.recreate(pro);
         assertEquals("Talk to a doctor.", text(pro.getWindow().getDecorView(), R.id.txtTreatement));
         ((ViewPager) pro.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
@@ -129,6 +132,11 @@ public class PlanTest {
     static View openSheet(HomePageActivity home, int plan) {
         home.findViewById(plan).performClick();
         idle();
+        return shownSheet(home);
+    }
+
+    /** The plan sheet on top of the home page. */
+    static View shownSheet(HomePageActivity home) {
         List<Fragment> fragments = home.getSupportFragmentManager().getFragments();
         Fragment sheet = fragments.get(fragments.size() - 1);
         assertTrue(sheet instanceof PlanSelectBottomSheetFragment);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvovel.mentalhealthtest.homepage.HomePageActivity;
 
@@ -20,7 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Starts the app the way Android does, under Robolectric, and prints what each screen shows: the
@@ -29,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -80,10 +88,31 @@ public class Start {
         return message;
     }
 
+    /** The activity re-created from the state that it saved, as after a rotation. */
+    static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.get(activity).recreate();
+        controllers.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
+    /** What the ads SDK reports when the user taps the screen's interstitial and later closes it. */
+    static void clickThenCloseAd(Object screen) throws ReflectiveOperationException {
+        Field field = screen.getClass().getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        AdListener listener = ((InterstitialAd) field.get(screen)).getAdListener();
+        listener.onAdClicked();
+        idle();
+        listener.onAdClosed();
+        idle();
+    }
+
     @SuppressWarnings("unchecked")
     static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     static void print(Activity activity) {

@@ -3,6 +3,7 @@ package com.pelvovel.mentalhealthtest;
 import static com.pelvovel.mentalhealthtest.Start.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class TestAndScoreTest {
         for (int i = 0; i < tiles.length; i++) {
             home.findViewById(tiles[i]).performClick();
             idle();
+            home = (HomePageActivity) Start.recreate(home);
             assertTrue(HomeTest.shown(home) instanceof DisorderDetailFragment);
             assertEquals(names[i], text(home, R.id.tvName));
             assertEquals(names[i] + " self-test", text(home, R.id.tvTitle));
@@ -86,6 +88,21 @@ public class TestAndScoreTest {
         TestResult result = AppPreferences.getObject("results", TestResult.class);
         assertEquals("ADHD", result.getTestType());
         assertEquals(24, result.getNumberObtained());
+    }
+
+    @Test
+    public void anAdTappedThenClosedStartsTheTestAndOpensTheScoreOnce() throws Exception {
+        HomePageActivity home = Start.home();
+        home.findViewById(R.id.adhd).performClick();
+        idle();
+        Start.clickThenCloseAd(HomeTest.shown(home));
+        assertEquals(TakeTestActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        score(home, "ADHD", 30);
+        home.onBackPressed();
+        idle();
+        Start.clickThenCloseAd(HomeTest.shown(home));
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -55,8 +55,10 @@ public class WelcomeActivity extends BaseActivity {
 
     private void runAdEvents(){
         // The listener is attached before the button can show the ad, so closing it always leads
-        // home.
+        // home, unless a click on the ad already did.
         interstitialAd.setAdListener(new AdListener(){
+            // Set by the first of a click and the close that follows it, so home opens once.
+            boolean handled;
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
@@ -67,6 +69,8 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
+                if (handled) return;
+                handled = true;
                 startActivity(new Intent(WelcomeActivity.this, HomePageActivity.class));
                 finish();
             }

@@ -3,7 +3,9 @@ package com.pelvovel.mentalhealthtest.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Answers {
+import java.io.Serializable;
+
+public class Answers implements Serializable {
 
     @SerializedName("option")
     @Expose

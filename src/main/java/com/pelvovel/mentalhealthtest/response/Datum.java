@@ -3,12 +3,13 @@ package com.pelvovel.mentalhealthtest.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One disorder's entry of assets/data.json.
  */
-public class Datum {
+public class Datum implements Serializable {
 
     @SerializedName("name")
     @Expose

@@ -3,9 +3,10 @@ package com.pelvovel.mentalhealthtest.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class Questions {
+public class Questions implements Serializable {
 
     @SerializedName("ques")
     @Expose

@@ -30,17 +30,25 @@ public class PlanSelectBottomSheetFragment extends BottomSheetDialogFragment imp
     List<Integer> positionList;
     int selectionColor;
     HomePageActivity activity;
+    public PlanSelectBottomSheetFragment() {
+    }
+
     /**
      * planName decides every branch below. It is matched case-insensitively against "Silver Plan"
-     * and "Gold Plan" only.
+     * and "Gold Plan" only. It is kept in the arguments too, so a sheet that the system re-creates
+     * reads it back.
      */
     public PlanSelectBottomSheetFragment(String planName) {
         this.planName=planName;
+        Bundle arguments=new Bundle();
+        arguments.putString("planName",planName);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding= DataBindingUtil.inflate(inflater,R.layout.fragment_bottom_plan_selection,container,false);
+        if(getArguments()!=null) planName=getArguments().getString("planName");
         init();
         return binding.getRoot();
     }

@@ -17,6 +17,7 @@ import com.pelvovel.mentalhealthtest.response.TestResult;
 import com.pelvovel.mentalhealthtest.utils.AppPreferences;
 import com.pelvovel.mentalhealthtest.utils.Bus;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -33,6 +34,7 @@ public class TakeTestActivity extends BaseActivity implements TakeTestAdapter.It
     List<Questions> questionsList;
     Datum datum;
     TakeTestAdapter adapter;
+    Disposable subscription;
 
     /**
      * questionCount is 1-based. The default of 25 applies only until a Datum supplies its own
@@ -56,8 +58,8 @@ public class TakeTestActivity extends BaseActivity implements TakeTestAdapter.It
 
         // The screen is built only after a Datum arrives on the bus, so it stays empty until one
         // is posted. Only the first one is taken, so a finished test never reacts to the next
-        // test's Datum.
-        Bus.toObservable().take(1).subscribe(new Consumer<Object>() {
+        // test's Datum; a screen closed before one arrives lets go of the bus in onDestroy.
+        subscription = Bus.toObservable().take(1).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) {
                 if (object instanceof Datum) {
@@ -66,6 +68,12 @@ public class TakeTestActivity extends BaseActivity implements TakeTestAdapter.It
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscription.dispose();
     }
 
     private void init() {

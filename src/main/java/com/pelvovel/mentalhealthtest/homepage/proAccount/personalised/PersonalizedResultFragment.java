@@ -18,17 +18,25 @@ public class PersonalizedResultFragment extends Fragment {
 
     FragmentPersonalizedBinding binding;
     String testTreatement="";
+    public PersonalizedResultFragment() {
+    }
+
     /**
-     * The text is only stored here. It reaches the view in onCreateView, so whatever is passed
+     * The text is stored here and in the arguments, from which a fragment that the system
+     * re-creates reads it back. It reaches the view in onCreateView, so whatever is passed
      * replaces the "" default.
      */
     public PersonalizedResultFragment(String testTreatement) {
         this.testTreatement=testTreatement;
+        Bundle arguments=new Bundle();
+        arguments.putString("testTreatement",testTreatement);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding= DataBindingUtil.inflate(inflater, R.layout.fragment_personalized,container,false);
+        if(getArguments()!=null) testTreatement=getArguments().getString("testTreatement");
         init();
         return binding.getRoot();
     }

@@ -158,6 +158,8 @@ public class QuizResultFragment extends Fragment implements View.OnClickListener
 
     private void runAdEvents() {
         interstitialAd.setAdListener(new AdListener() {
+            // Set by the first of a click and the close that follows it, so the score opens once.
+            boolean handled;
 
             @Override
             public void onAdClicked() {
@@ -169,6 +171,8 @@ public class QuizResultFragment extends Fragment implements View.OnClickListener
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
+                if (handled) return;
+                handled = true;
                 // Same lookup as the button's no-ad path; keep the two in step.
                 testResult = AppPreferences.getObject("results", TestResult.class);
                 if (testResult != null) {

@@ -25,14 +25,25 @@ public class DisorderDetailFragment extends Fragment {
      InterstitialAd interstitialAd;
      String adId;
 
+    public DisorderDetailFragment() {
+    }
+
+    /**
+     * The datum is kept in the arguments too, so a fragment that the system re-creates reads it
+     * back.
+     */
     public DisorderDetailFragment(Datum datum) {
         this.datum=datum;
+        Bundle arguments=new Bundle();
+        arguments.putSerializable("datum",datum);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disorder_detail, container, false);
+        if (getArguments()!=null) datum=(Datum) getArguments().getSerializable("datum");
         View root = binding.getRoot();
 
         init();
@@ -47,11 +58,16 @@ public class DisorderDetailFragment extends Fragment {
 
     private void runAdEvents() {
         interstitialAd.setAdListener(new AdListener() {
+            // Set by the first of a click and the close that follows it, so the test starts once.
+            boolean handled;
+
             // Starts the test and pops this detail screen off the back stack; the button runs the
             // same two steps when no ad is loaded.
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
+                if (handled) return;
+                handled = true;
                 ((HomePageActivity)getActivity()).callTestActivtiy(datum);
                 getActivity().getSupportFragmentManager().popBackStack();
             }
