@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pelvovel.mentalhealthtest.R;
 import com.pelvovel.mentalhealthtest.databinding.FragmentBottomPlanSelectionBinding;
 import com.pelvovel.mentalhealthtest.homepage.HomePageActivity;
+import com.pelvovel.mentalhealthtest.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +78,9 @@ public class PlanSelectBottomSheetFragment extends BottomSheetDialogFragment imp
             @Override
             public void onClick(View v) {
                 // positionList holds grid positions 0 to 5, in the order they were picked.
-                if(planName.equalsIgnoreCase("Silver Plan")){
+                if(planName.equalsIgnoreCase(Constants.SILVER_PLAN)){
                     activity.silverPlan(positionList);
-                }else if(planName.equalsIgnoreCase("Gold Plan")){
+                }else if(planName.equalsIgnoreCase(Constants.GOLD_PLAN)){
                     activity.goldPlan(positionList);
                 }else{
                     activity.platinumPlan(positionList);
@@ -99,13 +100,13 @@ public class PlanSelectBottomSheetFragment extends BottomSheetDialogFragment imp
         String selection="";
         String price="";
 
-        if(planName.equalsIgnoreCase("Silver Plan")){
+        if(planName.equalsIgnoreCase(Constants.SILVER_PLAN)){
             price=getString(R.string.silver_plan_cost);
             selection=getString(R.string.select_one);
             background=getActivity().getDrawable(R.drawable.silver_plan_background);
             positionList.add(0);
             selectionColor=getActivity().getResources().getColor(R.color.silver_plan_color);
-        }else if(planName.equalsIgnoreCase("Gold Plan")){
+        }else if(planName.equalsIgnoreCase(Constants.GOLD_PLAN)){
             price=getString(R.string.gold_plan_cost);
             selection=getString(R.string.select_three);
             background=getActivity().getDrawable(R.drawable.gold_plan_background);

@@ -12,6 +12,7 @@ import com.pelvovel.mentalhealthtest.homepage.proAccount.recommended.Recommended
 import com.pelvovel.mentalhealthtest.response.PurchasedListData;
 import com.pelvovel.mentalhealthtest.response.TestResult;
 import com.pelvovel.mentalhealthtest.utils.AppPreferences;
+import com.pelvovel.mentalhealthtest.utils.Constants;
 
 /**
  * Shows the result tabs only when the stored test result's type appears in the stored purchase
@@ -27,8 +28,8 @@ public class PlanDetailTabActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding= DataBindingUtil.setContentView(this,R.layout.activity_plan_detail_tab);
-        testResult=AppPreferences.getObject("results",TestResult.class);
-        listData=AppPreferences.getObject("Purchased test",PurchasedListData.class);
+        testResult=AppPreferences.getObject(Constants.RESULT_SCORE,TestResult.class);
+        listData=AppPreferences.getObject(Constants.PURCHASED_TEST,PurchasedListData.class);
         // With no saved test result, there is nothing to show or check against purchases.
         if(testResult==null){
             showAlert(getString(R.string.please_take_test),"Alert",true);

@@ -20,6 +20,7 @@ import com.pelvovel.mentalhealthtest.R;
 import com.pelvovel.mentalhealthtest.databinding.FragmentLatestScoreBinding;
 import com.pelvovel.mentalhealthtest.response.TestResult;
 import com.pelvovel.mentalhealthtest.utils.AppPreferences;
+import com.pelvovel.mentalhealthtest.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public class LatestScoreFragment extends Fragment {
 
         // The result is read back under the same "results" key that TakeTestActivity writes when a
         // test finishes.
-        testResult = AppPreferences.getObject("results", TestResult.class);
+        testResult = AppPreferences.getObject(Constants.RESULT_SCORE, TestResult.class);
 
 
         // These are colour resource ids, not colour values. setColors(int[], Context) in
@@ -113,22 +114,22 @@ public class LatestScoreFragment extends Fragment {
     private String getName(String type) {
         String name = "";
         switch (type) {
-            case "Sociopathy":
+            case Constants.SOCIOPATHY:
                 name = getContext().getString(R.string.sociopathic);
                 break;
-            case "Bipolar disorder":
+            case Constants.BIPOLAR_DISORDER:
                 name = getContext().getString(R.string.bipolar_disorder);
                 break;
-            case "Depression":
+            case Constants.DEPRESSION:
                 name = getContext().getString(R.string.depressed);
                 break;
-            case "Anxiety":
+            case Constants.ANXIETY:
                 name = getContext().getString(R.string.anxious);
                 break;
-            case "Schizophrenia":
+            case Constants.SCHIZOPHRENIA:
                 name = getContext().getString(R.string.schizophernic);
                 break;
-            case "ADHD":
+            case Constants.ADHD:
                 name = getContext().getString(R.string.adhd_oriented);
                 break;
         }

@@ -16,6 +16,7 @@ import com.pelvovel.mentalhealthtest.response.Questions;
 import com.pelvovel.mentalhealthtest.response.TestResult;
 import com.pelvovel.mentalhealthtest.utils.AppPreferences;
 import com.pelvovel.mentalhealthtest.utils.Bus;
+import com.pelvovel.mentalhealthtest.utils.Constants;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -122,7 +123,7 @@ public class TakeTestActivity extends BaseActivity implements TakeTestAdapter.It
             testResult.setTestType(datum.getName());
             testResult.setNumberObtained(resultScore);
             testResult.setTreatment(datum.getTreatement());
-            AppPreferences.putObject("results", testResult);
+            AppPreferences.putObject(Constants.RESULT_SCORE, testResult);
             setResult(RESULT_OK);
             finish();
         }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.pelvovel.mentalhealthtest.R;
 import com.pelvovel.mentalhealthtest.databinding.FragmentProPlanBinding;
 import com.pelvovel.mentalhealthtest.homepage.planSelection.PlanSelectBottomSheetFragment;
+import com.pelvovel.mentalhealthtest.utils.Constants;
 
 /**
  * Lets the user pick one of three plans. Each row and its checkbox act the same, and each pick
@@ -59,19 +60,19 @@ public class ProPlanFragment extends Fragment implements View.OnClickListener {
                 previous = binding.cbGoldPlan;
                 // The plan name is passed as shown text to the sheet, so these strings must match
                 // what PlanSelectBottomSheetFragment expects.
-                openBottomSheet("Gold Plan");
+                openBottomSheet(Constants.GOLD_PLAN);
                 break;
             case R.id.cbPlatinumPlan:
             case R.id.rlPlatinum:
                 binding.cbPlatinumPlan.setChecked(true);
                 previous = binding.cbPlatinumPlan;
-                openBottomSheet("Platinum Plan");
+                openBottomSheet(Constants.PLATINUM_PLAN);
                 break;
             case R.id.cbSilverPlan:
             case R.id.rlSilver:
                 binding.cbSilverPlan.setChecked(true);
                 previous = binding.cbSilverPlan;
-                openBottomSheet("Silver Plan");
+                openBottomSheet(Constants.SILVER_PLAN);
                 break;
 
         }

@@ -21,6 +21,7 @@ import com.pelvovel.mentalhealthtest.homepage.proAccount.PlanDetailTabActivity;
 import com.pelvovel.mentalhealthtest.homepage.score.LatestScoreFragment;
 import com.pelvovel.mentalhealthtest.response.TestResult;
 import com.pelvovel.mentalhealthtest.utils.AppPreferences;
+import com.pelvovel.mentalhealthtest.utils.Constants;
 
 /**
  * Result screen with a banner ad, an interstitial shown before the latest score, and three plan
@@ -77,7 +78,7 @@ public class QuizResultFragment extends Fragment implements View.OnClickListener
                 } else {
                     // Read on each click, so a result saved after this screen opened is still
                     // found; null means no stored result, and an alert is shown instead.
-                    testResult = AppPreferences.getObject("results", TestResult.class);
+                    testResult = AppPreferences.getObject(Constants.RESULT_SCORE, TestResult.class);
                     if (testResult != null) {
                         getActivity().getSupportFragmentManager().beginTransaction()
                                 .replace(R.id.layoutInflater, new LatestScoreFragment())
@@ -108,33 +109,33 @@ public class QuizResultFragment extends Fragment implements View.OnClickListener
             case R.id.rlSilver:
                 binding.cbSilverPlan.setChecked(true);
                 previous = binding.cbSilverPlan;
-                openBottomSheet("Silver Plan");
+                openBottomSheet(Constants.SILVER_PLAN);
                 break;
             case R.id.rlGold:
                 binding.cbGoldPlan.setChecked(true);
                 previous = binding.cbGoldPlan;
-                openBottomSheet("Gold Plan");
+                openBottomSheet(Constants.GOLD_PLAN);
                 break;
             case R.id.rlPlatinum:
                 binding.cbPlatinumPlan.setChecked(true);
                 previous = binding.cbPlatinumPlan;
-                openBottomSheet("Platinum Plan");
+                openBottomSheet(Constants.PLATINUM_PLAN);
                 break;
 
             case R.id.cbSilverPlan:
                 binding.cbSilverPlan.setChecked(true);
                 previous = binding.cbSilverPlan;
-                openBottomSheet("Silver Plan");
+                openBottomSheet(Constants.SILVER_PLAN);
                 break;
             case R.id.cbGoldPlan:
                 binding.cbGoldPlan.setChecked(true);
                 previous = binding.cbGoldPlan;
-                openBottomSheet("Gold Plan");
+                openBottomSheet(Constants.GOLD_PLAN);
                 break;
             case R.id.cbPlatinumPlan:
                 binding.cbPlatinumPlan.setChecked(true);
                 previous = binding.cbPlatinumPlan;
-                openBottomSheet("Platinum Plan");
+                openBottomSheet(Constants.PLATINUM_PLAN);
                 break;
         }
     }
@@ -174,7 +175,7 @@ public class QuizResultFragment extends Fragment implements View.OnClickListener
                 if (handled) return;
                 handled = true;
                 // Same lookup as the button's no-ad path; keep the two in step.
-                testResult = AppPreferences.getObject("results", TestResult.class);
+                testResult = AppPreferences.getObject(Constants.RESULT_SCORE, TestResult.class);
                 if (testResult != null) {
                     getActivity().getSupportFragmentManager().beginTransaction()
                             .replace(R.id.layoutInflater, new LatestScoreFragment())

@@ -15,6 +15,7 @@ import com.pelvovel.mentalhealthtest.R;
 import com.pelvovel.mentalhealthtest.databinding.FragmentDisorderDetailBinding;
 import com.pelvovel.mentalhealthtest.homepage.HomePageActivity;
 import com.pelvovel.mentalhealthtest.response.Datum;
+import com.pelvovel.mentalhealthtest.utils.Constants;
 
 /**
  * Shows one disorder's details and puts an interstitial ad in front of starting its test.
@@ -97,27 +98,27 @@ public class DisorderDetailFragment extends Fragment {
             // Names must match the data file exactly; an unmatched name leaves adId null and sets
             // no image.
             switch (datum.getName()){
-                case "Depression":
+                case Constants.DEPRESSION:
                     adId=getString(R.string.depression_interstitial_id);
                     binding.ivDisorder.setImageDrawable(getActivity().getDrawable(R.drawable.depression_banner));
                     break;
-                case "Bipolar disorder":
+                case Constants.BIPOLAR_DISORDER:
                     adId=getString(R.string.bipolar_disorder_interstitial_id);
                     binding.ivDisorder.setImageDrawable(getActivity().getDrawable(R.drawable.bipolar_disorder_banner));
                     break;
-                case "ADHD":
+                case Constants.ADHD:
                     adId=getString(R.string.adhd_interstitial_id);
                     binding.ivDisorder.setImageDrawable(getActivity().getDrawable(R.drawable.adhd_banner));
                     break;
-                case "Anxiety":
+                case Constants.ANXIETY:
                     adId=getString(R.string.anxiety_interstitial_id);
                     binding.ivDisorder.setImageDrawable(getActivity().getDrawable(R.drawable.anxiety_banner));
                     break;
-                case "Sociopathy":
+                case Constants.SOCIOPATHY:
                     adId=getString(R.string.sociopathic_interstitial_id);
                     binding.ivDisorder.setImageDrawable(getActivity().getDrawable(R.drawable.sociopathy_banner));
                     break;
-                case "Schizophrenia":
+                case Constants.SCHIZOPHRENIA:
                     adId=getString(R.string.schizophernic_interstitial_id);
                     binding.ivDisorder.setImageDrawable(getActivity().getDrawable(R.drawable.schziophrenia_banner));
                     break;
