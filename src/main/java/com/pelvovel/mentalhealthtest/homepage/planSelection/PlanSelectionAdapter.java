@@ -80,8 +80,7 @@ public class PlanSelectionAdapter extends RecyclerView.Adapter<PlanSelectionAdap
 
     @Override
     public int getItemCount() {
-        // Must equal imagesArray.length, or onBindViewHolder indexes past the array.
-        return 6;
+        return imagesArray.length;
     }
 
     interface ItemClick{

@@ -38,9 +38,7 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
 
     @Override
     public int getItemCount() {
-        // Must equal imagesList.length (4). A larger count would overrun the array in
-        // onBindViewHolder.
-        return 4;
+        return imagesList.length;
     }
 
     public class Holder extends RecyclerView.ViewHolder {
