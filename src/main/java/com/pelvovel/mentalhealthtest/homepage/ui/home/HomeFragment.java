@@ -122,8 +122,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             JSONObject jsonObject = new JSONObject(getAssetJsonData(getContext()));
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             JSONObject jsonObjectFromArray = jsonArray.getJSONObject(position);
-            Datum datum = new Gson().fromJson(jsonObjectFromArray.toString(), Datum.class);
-            return datum;
+            return new Gson().fromJson(jsonObjectFromArray.toString(), Datum.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -150,11 +150,9 @@ public class QuizResultFragment extends Fragment implements View.OnClickListener
     }
 
     private void loadAd(String adIdfromString) {
-        {
-            interstitialAd.setAdUnitId(adIdfromString);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest);
-        }
+        interstitialAd.setAdUnitId(adIdfromString);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void runAdEvents() {
