@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the welcome screen leads home, whose bottom navigation switches the tabs. */
+/** The welcome screen leads home, whose bottom navigation switches the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

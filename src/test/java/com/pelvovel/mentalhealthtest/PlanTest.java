@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 6 and 7: choosing and buying a plan, and the pro results that a bought test unlocks. */
+/** Choosing and buying a plan, and the pro results that a bought test unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 3 to 5: a disorder's detail, taking its test, and the score. */
+/** A disorder's detail, taking its test, and the score. */
 @RunWith(RobolectricTestRunner.class)
 public class TestAndScoreTest {
 
